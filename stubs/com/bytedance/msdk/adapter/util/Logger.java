@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the mediation ad SDK (com.bytedance.msdk): no network, only what the app calls.
+ */
+package com.bytedance.msdk.adapter.util;
+
+import android.util.Log;
+
+public class Logger {
+    public static void d(String tag, String message) {
+        Log.d(tag, message);
+    }
+}
