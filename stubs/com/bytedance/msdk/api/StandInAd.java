@@ -15,7 +15,7 @@ import java.util.function.Consumer;
 public abstract class StandInAd {
     public static final String NETWORK_NAME = "pangle";
     private static final int NO_FILL = 1;
-    protected final Activity activity;
+    private final Activity activity;
     private final String unitId;
     private boolean ready;
 

@@ -2,33 +2,21 @@ package com.zenvezo.sxycdl.wxapi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.cocos2dx.javascript.AppActivity;
-import org.junit.Before;
+import org.cocos2dx.javascript.GameTest;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.stream.Collectors;
+import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class WXEntryActivityTest {
-
-    @Before
-    public void startApp() {
-        Robolectric.buildActivity(AppActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
+public class WXEntryActivityTest extends GameTest {
 
     @Test
     public void loginHandsTheCodeToTheGame() {
@@ -37,7 +25,7 @@ public class WXEntryActivityTest {
 
         WXEntryActivity entry = answer(BaseResp.ErrCode.ERR_OK, "code-from-test");
 
-        assertEquals("listener_weiXin(\"code-from-test\")", gameCalls());
+        assertEquals(List.of("listener_weiXin(\"code-from-test\")"), gameCalls());
         assertEquals(-1, AppActivity.ReqState);
         assertTrue(entry.isFinishing());
     }
@@ -50,7 +38,7 @@ public class WXEntryActivityTest {
 
         answer(BaseResp.ErrCode.ERR_OK, "code-not-asked-for");
 
-        assertEquals("", gameCalls());
+        assertEquals(List.of(), gameCalls());
         assertEquals(-1, AppActivity.ReqState);
     }
 
@@ -72,12 +60,7 @@ public class WXEntryActivityTest {
                 com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, appPackage));
         Intent intent = new Intent().putExtras(extras);
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).create().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return entry;
-    }
-
-    private static String gameCalls() {
-        return ShadowLog.getLogsForTag("Cocos2dxJavascriptJavaBridge").stream()
-                .map(log -> log.msg).collect(Collectors.joining("\n"));
     }
 }
