@@ -14,7 +14,7 @@ import org.cocos2dx.javascript.AppConfig;
 
 /**
  * Receives WeChat SDK results. AppActivity.wxApi must be set before this activity starts;
- * otherwise handleIntent throws, and the exception is only printed.
+ * otherwise handleIntent throws, the exception is printed and the activity finishes.
  */
 public class WXEntryActivity extends Activity implements
 	IWXAPIEventHandler {
@@ -25,6 +25,7 @@ public class WXEntryActivity extends Activity implements
 			AppActivity.wxApi.handleIntent(getIntent(), this);
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 		}
 
 	}

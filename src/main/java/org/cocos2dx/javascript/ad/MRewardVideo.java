@@ -1,5 +1,6 @@
 package org.cocos2dx.javascript.ad;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.bytedance.msdk.adapter.util.Logger;
@@ -53,11 +54,12 @@ public class MRewardVideo {
      */
     public void showView(String user_id,String extra){
         // isAutoPlayer is set first so that onRewardVideoCached plays the ad once it is ready.
-        // user_id and extra only affect the next loadAd, not an ad that is already cached.
+        // A cached ad carries the user_id and extra it was loaded with, so new ones load anew.
+        boolean sameUser = TextUtils.equals(userId, user_id) && TextUtils.equals(media_extra, extra);
         isAutoPlayer=true;
         userId=user_id;
         media_extra=extra;
-        if (loadSuccess&&mttRewardAd!=null&&mttRewardAd.isReady()) {
+        if (sameUser&&loadSuccess&&mttRewardAd!=null&&mttRewardAd.isReady()) {
             Log.d(AppConfig.TAG, "有缓存，开始播放");
             mttRewardAd.showRewardAd(AppActivity.activity, mTTRewardedAdListener);
         }else{

@@ -40,7 +40,7 @@ public class MRewardVideoTest extends GameTest {
     }
 
     @Test
-    public void cachedAdPlaysAtOnceAndNoFillShowsNothing() {
+    public void cachedAdPlaysAtOnceForItsUserAndNoFillShowsNothing() {
         AppActivity.showMSDK_Video("user-1", "extra");
         idle();
         ShadowDialog.getLatestDialog().dismiss();
@@ -52,6 +52,15 @@ public class MRewardVideoTest extends GameTest {
         assertEquals(PLAYED, gameCalls());
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
+
+        ad.dismiss();
+        idle();
+        ShadowLog.clear();
+        AppActivity.showMSDK_Video("user-2", "extra");
+        idle();
+        assertEquals(LOADED, gameCalls().get(0));
+        assertEquals(PLAYED, gameCalls().subList(1, 4));
+        ad = ShadowDialog.getLatestDialog();
 
         TTMediationAdSdk.setNoFill(true);
         ad.dismiss();
