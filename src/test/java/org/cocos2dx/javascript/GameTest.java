@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Starts the app for a test of a job, and reads what reaches the game through the bridge. */
+/** Starts the app for a test, and reads what reaches the game through the bridge. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
 

@@ -60,7 +60,7 @@ public class MInterstitialView {
      * 加载插屏广告
      */
     private void loadInteractionAd() {
-        //step2:创建插屏广告接口实例
+        //创建插屏广告接口实例
         mInterstitialAd = new TTInterstitialAd(AppActivity.activity, AppConfig.AInterstitialID);
         //创建TT视频选项
         TTVideoOption videoOption = VideoOptionUtil.getTTVideoOption();
@@ -70,7 +70,7 @@ public class MInterstitialView {
                 .setImageAdSize(AppConfig.AInsertWidth,AppConfig.AInsertHeight)
                 .build();
 
-        //step5:请求广告，调用插屏广告异步请求接口
+        //请求广告，调用插屏广告异步请求接口
         mInterstitialAd.loadAd(adSlot, new TTInterstitialAdLoadCallback() {
             @Override
             public void onInterstitialLoad() {

@@ -124,7 +124,7 @@ public class MRewardVideo {
                 .setUserID(userId) //用户id
                 .setCustomData(map)  //附加参数
                 .setOrientation(orientation); //期望视频的播放方向
-        //step5:请求广告，调用激励视频异步请求接口
+        //请求广告，调用激励视频异步请求接口
         mttRewardAd.loadRewardAd(builder.build(), new TTRewardedAdLoadCallback() {
                     @Override
                     public void onRewardVideoAdLoad() {
