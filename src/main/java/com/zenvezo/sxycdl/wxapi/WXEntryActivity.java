@@ -48,7 +48,6 @@ public class WXEntryActivity extends Activity implements
 					SendAuth.Resp newResp = (SendAuth.Resp) resp;
 					//获取微信传回的code
 					String code = newResp.code;
-					String strState = newResp.state;
 					AppActivity.listener_weiXin(code);
 				}
 				break;
